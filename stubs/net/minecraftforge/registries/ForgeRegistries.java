@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries: the block entity type registry alone, kept in a map.
+// Stand-in for Forge's ForgeRegistries: the block entity type registry alone.
 package net.minecraftforge.registries;
 
 import java.util.HashMap;

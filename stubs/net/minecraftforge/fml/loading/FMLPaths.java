@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLPaths: the config folder under the game folder that the host sets.
+// Stand-in for Forge's FMLPaths: the config folder of the game folder that the host sets, if any.
 package net.minecraftforge.fml.loading;
 
 import java.nio.file.Path;
@@ -12,7 +12,6 @@ public enum FMLPaths {
         gameDir = rootPath;
     }
 
-    /** Fails with a NullPointerException while no game folder is set. */
     public Path get() {
         return gameDir.resolve("config");
     }

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's VisualizerRegistry: one visualizer per block entity type, null for none.
+// Stand-in for Flywheel's VisualizerRegistry: one visualizer per type.
 package dev.engine_room.flywheel.api.visualization;
 
 import java.util.HashMap;
@@ -8,8 +8,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public final class VisualizerRegistry {
     private static final Map<BlockEntityType<?>, BlockEntityVisualizer<?>> VISUALIZERS = new HashMap<>();
-
-    private VisualizerRegistry() {}
 
     @SuppressWarnings("unchecked")
     public static <T extends BlockEntity> BlockEntityVisualizer<? super T> getVisualizer(BlockEntityType<T> type) {
