@@ -24,8 +24,9 @@ public class Example {
         FMLPaths.loadAbsolutePaths(gameDir);
         Map<String, BlockEntityType<?>> types = new LinkedHashMap<>();
         for (String id : new String[] {"create:glass_fluid_pipe", "create:fluid_pipe", "minecraft:chest"}) {
+            String[] parts = id.split(":");
             BlockEntityType<BlockEntity> type = new BlockEntityType<>();
-            ForgeRegistries.BLOCK_ENTITY_TYPES.register(new ResourceLocation(id.split(":")[0], id.split(":")[1]), type);
+            ForgeRegistries.BLOCK_ENTITY_TYPES.register(new ResourceLocation(parts[0], parts[1]), type);
             VisualizerRegistry.setVisualizer(type, new BlockEntityVisualizer<>() {});
             types.put(id, type);
         }
